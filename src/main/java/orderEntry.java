@@ -1,10 +1,10 @@
-import com.sun.java.swing.ImageIcon;
-import com.sun.java.swing.JButton;
-import com.sun.java.swing.JCheckBox;
-import com.sun.java.swing.JLabel;
-import com.sun.java.swing.JOptionPane;
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.JTextField;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -152,6 +152,7 @@ public class orderEntry extends JPanel implements MouseListener, Translate, Pric
     this.add(_tfquant);
     this.add(_sellbutton);
     this.add(_buybutton);
+    this.add(gtccheckbox);
     this.add(slocheckbox);
     this.add(slolabel);
     this.add(slofield);
@@ -210,6 +211,7 @@ public class orderEntry extends JPanel implements MouseListener, Translate, Pric
     _lsymbol.setText(res.getString("SYMBOL"));
     _lprice.setText(res.getString("PRICE"));
     _lquant.setText(res.getString("QUANTITY"));
+    gtccheckbox.setText(res.getString("G.T. CANCEL"));
     slocheckbox.setText(res.getString("STOP ORDER"));
     // The stop order controls show only when EDSPermission allows "OEStopL" for _inst. _inst stays
     // null until setInstance is called.
@@ -292,8 +294,6 @@ public class orderEntry extends JPanel implements MouseListener, Translate, Pric
         sym = _validate.checkSymbol(sym);
         price = _validate.checkPrice(price);
         quant = _validate.checkQuant(quant);
-        // Only the buy path sends the stop price through checksloPrice. The sell path keeps the
-        // raw field text.
         if (sloflag==1)
           sloprice = _validate.checksloPrice(sloprice);
         if (sym.length()>0 && price.length()>0 && quant.length()>0){
@@ -325,10 +325,14 @@ public class orderEntry extends JPanel implements MouseListener, Translate, Pric
         sym = _validate.checkSymbol(sym);
         price = _validate.checkPrice(price);
         quant = _validate.checkQuant(quant);
+        if (sloflag==1)
+          sloprice = _validate.checksloPrice(sloprice);
         if (sym.length()>0 && price.length()>0 && quant.length()>0){
           if (sloflag==1 && sloprice.length()==0)
             JOptionPane.showMessageDialog(null, Common.currentres.getString("Please fill up Stop Price."));
-          else
+          else if (sloflag==1 && sloprice=="invalid"){
+            slofield.setText("");
+          }else
             mychecker.startChecking(1, price, sym);
         }
       }else

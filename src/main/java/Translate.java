@@ -1,0 +1,4 @@
+/** Told by Common when the language changes. */
+public interface Translate {
+  void translate();
+}

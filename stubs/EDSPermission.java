@@ -1,0 +1,23 @@
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.Properties;
+
+/**
+ * Stand-in for the entitlement server: stubs/permissions.properties lists, for each instance, the
+ * functions it may use (INSTANCE=function,function).
+ */
+public class EDSPermission {
+  public static boolean check(String inst, String function){
+    if (inst == null)
+      return false;
+    Properties p = new Properties();
+    try (FileReader r = new FileReader("stubs/permissions.properties")){
+      p.load(r);
+    }catch (IOException e){
+      throw new UncheckedIOException(e);
+    }
+    return Arrays.asList(p.getProperty(inst, "").split(",")).contains(function);
+  }
+}
