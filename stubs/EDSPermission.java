@@ -9,15 +9,19 @@ import java.util.Properties;
  * functions it may use (INSTANCE=function,function).
  */
 public class EDSPermission {
-  public static boolean check(String inst, String function){
-    if (inst == null)
-      return false;
-    Properties p = new Properties();
+  private static Properties permissions = new Properties();
+
+  static {
     try (FileReader r = new FileReader("stubs/permissions.properties")){
-      p.load(r);
+      permissions.load(r);
     }catch (IOException e){
       throw new UncheckedIOException(e);
     }
-    return Arrays.asList(p.getProperty(inst, "").split(",")).contains(function);
+  }
+
+  public static boolean check(String inst, String function){
+    if (inst == null)
+      return false;
+    return Arrays.asList(permissions.getProperty(inst, "").split(",")).contains(function);
   }
 }
