@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.HeadlessException;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +51,11 @@ class orderEntryTest {
     p.slofield.setText(" 299.5 ");
     order(p, p._sellbutton, "0700", "300.2", "500");
     assertEquals(Arrays.asList("0700", "300.2", "500", 1, 0, "Nil", 1, "299.5"), server.sent);
+    server.sent = null;
+    p.slocheckbox.setSelected(true);
+    p.slofield.setText("1,299");
+    assertThrows(HeadlessException.class, () -> order(p, p._sellbutton, "0700", "300.2", "500"));
+    assertNull(server.sent);
   }
 
   @Test
