@@ -21,7 +21,7 @@ public class MarketWatch {
   }
 
   // Pressing it logs out, which clears the order forms
-  public static JButton getLogutButton(){
+  public static JButton getLogoutButton(){
     JButton b = new JButton("X");
     b.setMargin(new Insets(0, 0, 0, 0));
     b.addActionListener(e -> Common.clean());

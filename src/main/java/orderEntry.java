@@ -158,7 +158,7 @@ public class orderEntry extends JPanel implements MouseListener, Translate, Pric
     this.add(slofield);
     // The logout button comes from MarketWatch. resetButtonLocation later moves it along the top
     // edge.
-    myLogout = MarketWatch.getLogutButton();
+    myLogout = MarketWatch.getLogoutButton();
     myLogout.setBounds(90,0,20,20);
     this.add(myLogout);
     
